@@ -148,10 +148,7 @@ public class Application implements RiJStateConcept, Animated {
 
   // Link behaviorStart to ReactiveProcessing
   public boolean startBehavior() {
-    boolean done = false;
-    done = reactive.startBehavior();
-
-    return done;
+    return reactive.startBehavior();
   }
 
 
@@ -229,8 +226,7 @@ public class Application implements RiJStateConcept, Animated {
      * The root has no transitions of its own, so it never consumes an event.
      */
     public int rootState_takeEvent(short event$$) {
-       int res = -3;
-      return res;// return if event has not been consumed
+      return -3; // the event has not been consumed
     }    
 
     public void rootState_exit() {
@@ -412,7 +408,6 @@ public class Application implements RiJStateConcept, Animated {
      * state_1.
      */
     public int state_3TakeNull() {
-       int res = -3;
       animInstance().notifyTransitionStarted("4");
       // Each transition follows one order: exit the source, send the event, then enter the target,
       // so the target's entry sees the new state.
@@ -425,12 +420,10 @@ public class Application implements RiJStateConcept, Animated {
       
       animInstance().notifyTransitionEnded("4");
       // Zero reports the event as consumed, as opposed to -3.
-      res = 0;
-      return res;
+      return 0;
     }
 
     public int state_2TakeresultatsRecherche() {
-       int res = -3;
       animInstance().notifyTransitionStarted("3");
       state_2_exit();
       itsUtilisateur.gen(new affichageResultats());
@@ -438,8 +431,7 @@ public class Application implements RiJStateConcept, Animated {
       state_3_entDef();
       
       animInstance().notifyTransitionEnded("3");
-      res = 0;
-      return res;
+      return 0;
     }
 
     public void rootStateEntDef() {
@@ -486,7 +478,6 @@ public class Application implements RiJStateConcept, Animated {
 
 
     public int state_0Takelogin() {
-       int res = -3;
       animInstance().notifyTransitionStarted("1");
       state_0_exit();
       itsUtilisateur.gen(new loginOk());
@@ -494,12 +485,10 @@ public class Application implements RiJStateConcept, Animated {
       state_1_entDef();
       
       animInstance().notifyTransitionEnded("1");
-      res = 0;
-      return res;
+      return 0;
     }
 
     public int state_1TakemessageBesoin() {
-       int res = -3;
       animInstance().notifyTransitionStarted("2");
       state_1_exit();
       // Requires itsPartenaires to be linked, otherwise this throws.
@@ -508,8 +497,7 @@ public class Application implements RiJStateConcept, Animated {
       state_2_entDef();
       
       animInstance().notifyTransitionEnded("2");
-      res = 0;
-      return res;
+      return 0;
     }
 
     @Override

@@ -138,9 +138,7 @@ public class Partenaires implements RiJStateConcept, Animated {
 	}
 
     public boolean startBehavior() {
-	boolean done = false;
-        done = reactive.startBehavior();
-	return done;
+        return reactive.startBehavior();
         }
 
 
@@ -244,14 +242,12 @@ protected void	initStatechart() {
 	 * itsApplication must be set before this event arrives, because the action dereferences it.
 	 */
 	public int	state_0TakerechercheBesoin() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("1");
 			state_0_exit();
 			itsApplication.gen(new resultatsRecherche());
 			state_1_entDef();
 			animInstance().notifyTransitionEnded("1");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	public void	state_0Enter(){}
@@ -260,13 +256,11 @@ protected void	initStatechart() {
 	 * until its completion event is taken, and the machine comes to rest in state_0 again.
 	 */
 	public int	state_1TakeNull() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("2");
 			state_1_exit();
 			state_0_entDef();
 			animInstance().notifyTransitionEnded("2");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	public void	state_1_exit() {
@@ -287,8 +281,7 @@ protected void	initStatechart() {
 		}
 
 	public int	rootState_takeEvent(short id) {
-			int  res = -3;
-			return res;
+			return -3;
 		}
 
 	public void	state_0Exit(){}

@@ -141,9 +141,7 @@ public class Utilisateur implements RiJStateConcept, Animated {
 	}
 
     public boolean startBehavior() {
-	boolean done = false;
-        done = reactive.startBehavior();
-	return done;
+        return reactive.startBehavior();
         }
 
 
@@ -252,13 +250,11 @@ protected void	initStatechart() {
 	 * machine cycles between state_2 and state_3.
 	 */
 	public int	state_3TakeaffichageResultats() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("4");
 			state_3_exit();
 			state_2_entDef();
 			animInstance().notifyTransitionEnded("4");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	public void	state_3_entDef() {
@@ -288,14 +284,12 @@ protected void	initStatechart() {
 	 * itsApplication must be set, since the action dereferences it.
 	 */
 	public int	state_2TakenouvelleRecherche() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("3");
 			state_2_exit();
 			itsApplication.gen(new messageBesoin());
 			state_3_entDef();
 			animInstance().notifyTransitionEnded("3");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	/**
@@ -332,14 +326,12 @@ protected void	initStatechart() {
 	 * must therefore be linked by the time the completion event is taken.
 	 */
 	public int	state_0TakeNull() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("1");
 			state_0_exit();
 			itsApplication.gen(new login());
 			state_1_entDef();
 			animInstance().notifyTransitionEnded("1");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	public void	state_0_exit() {
@@ -351,8 +343,7 @@ protected void	initStatechart() {
 		}
 
 	public int	rootState_takeEvent(short id) {
-			int  res = -3;
-			return res;
+			return -3;
 		}
 
 	public void	state_0Exit(){}
@@ -463,13 +454,11 @@ protected void	initStatechart() {
 	 * Transition 2 moves from state_1 to state_2 on the one event state_1 accepts, with no action.
 	 */
 	public int	state_1TakeloginOk() {
-			int res = -3;
 			animInstance().notifyTransitionStarted("2");
 			state_1_exit();
 			state_2_entDef();
 			animInstance().notifyTransitionEnded("2");
-			res = 0;
-			return res;
+			return 0;
 		}
 
 	public void	state_3Enter(){}
