@@ -225,7 +225,7 @@ public class Application implements RiJStateConcept, Animated {
     /**
      * The root has no transitions of its own, so it never consumes an event.
      */
-    public int rootState_takeEvent(short event$$) {
+    public int rootState_takeEvent(short id) {
       return -3; // the event has not been consumed
     }    
 
@@ -263,20 +263,20 @@ public class Application implements RiJStateConcept, Animated {
       
     }
 
-    public int rootState_dispatchEvent(short event$$) {
+    public int rootState_dispatchEvent(short id) {
       int res = -3;
       switch (rootState_active) {
         case state_3:
-          res = state_3_takeEvent(event$$);
+          res = state_3_takeEvent(id);
           break;
         case state_2:
-          res = state_2_takeEvent(event$$);
+          res = state_2_takeEvent(id);
           break;
         case state_1:
-          res = state_1_takeEvent(event$$);
+          res = state_1_takeEvent(id);
           break;
         case state_0:
-          res = state_0_takeEvent(event$$);
+          res = state_0_takeEvent(id);
           break;
       }
       return res;
@@ -286,7 +286,7 @@ public class Application implements RiJStateConcept, Animated {
       state_3_enter();
     } 
 
-    public int state_3_takeEvent(short event$$) {
+    public int state_3_takeEvent(short id) {
        int res = -3;
       // Null transition
       if(event.isTypeOf(-1L)) {
@@ -321,7 +321,7 @@ public class Application implements RiJStateConcept, Animated {
       state_2_enter();
     }
 
-    public int state_2_takeEvent(short event$$) {
+    public int state_2_takeEvent(short id) {
        int res = -3;
       // Normal Transitions: resultatsRecherche event
       if(event.isTypeOf(18620L)) {
@@ -350,7 +350,7 @@ public class Application implements RiJStateConcept, Animated {
       state_1_enter();
     }
 
-    public int state_1_takeEvent(short event$$) {
+    public int state_1_takeEvent(short id) {
        int res = -3;
       // Normal Transitions: messageBesoin event
       if(event.isTypeOf(18618L)) {
@@ -379,7 +379,7 @@ public class Application implements RiJStateConcept, Animated {
       state_0_enter();
     }
 
-    public int state_0_takeEvent(short event$$) {
+    public int state_0_takeEvent(short id) {
        int res = -3;
       // Normal Transitions: login event
       if(event.isTypeOf(18616L)) {
