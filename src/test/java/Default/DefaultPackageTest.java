@@ -102,10 +102,10 @@ class DefaultPackageTest {
     try {
       Application application = new Application(thread);
       application.schedTimeout(30, 1, probe);
-      application.schedTimeout(30, 2, probe);
+      application.schedTimeout(300, 2, probe);
       application.unschedTimeout(2, probe);
       assertEquals(1L, delivered.poll(5, TimeUnit.SECONDS));
-      assertNull(delivered.poll(200, TimeUnit.MILLISECONDS));
+      assertNull(delivered.poll(500, TimeUnit.MILLISECONDS));
     } finally {
       loop.interrupt();
     }
